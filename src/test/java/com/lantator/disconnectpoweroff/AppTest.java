@@ -25,6 +25,11 @@ public class AppTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	private static void assertEnds(BeforeShutdownActivity activity, int result) {
+		assertTrue(activity.isFinishing());
+		assertEquals(result, shadowOf(activity).getResultCode());
+	}
+
 	@Test
 	public void launchGoesHomeThenPullingChargerAsksAndOkPowersOff() throws Exception {
 		AutoPowerOffActivity activity = setupActivity(AutoPowerOffActivity.class);
@@ -70,13 +75,7 @@ public class AppTest {
 		assertFalse(activity.isFinishing());
 		waitAndIdle(1000);
 		assertEquals("0", seconds.getText().toString());
-		assertTrue(activity.isFinishing());
-		assertEquals(RESULT_OK, shadowOf(activity).getResultCode());
-	}
-
-	private static void assertEnds(BeforeShutdownActivity activity, int result) {
-		assertTrue(activity.isFinishing());
-		assertEquals(result, shadowOf(activity).getResultCode());
+		assertEnds(activity, RESULT_OK);
 	}
 
 	@Test
