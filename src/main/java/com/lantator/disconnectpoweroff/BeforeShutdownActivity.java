@@ -14,6 +14,7 @@ public class BeforeShutdownActivity extends Activity implements
 
 	private BroadcastReceiver powerConnectedReceiver = new PowerConnectedReceiver(
 			this);
+	private CountdownThread countdownThread;
 
 	public void onClick(View view) {
 		switch (view.getId()) {
@@ -48,6 +49,14 @@ public class BeforeShutdownActivity extends Activity implements
 				"android.intent.action.ACTION_POWER_CONNECTED"));
 		// With a delay of 10, the thread shows 10 down to 0 and then returns RESULT_OK. Letting
 		// the clock run out counts as confirming.
-		new CountdownThread(this, delayTimeInSec, countdownHandler).start();
+		if (countdownThread == null) {
+			countdownThread = new CountdownThread(this, delayTimeInSec, countdownHandler);
+			countdownThread.start();
+		}
+	}
+
+	protected void onDestroy() {
+		unregisterReceiver(powerConnectedReceiver);
+		super.onDestroy();
 	}
 }

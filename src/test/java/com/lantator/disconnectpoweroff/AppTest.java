@@ -3,6 +3,7 @@ package com.lantator.disconnectpoweroff;
 import static android.app.Activity.RESULT_CANCELED;
 import static android.app.Activity.RESULT_OK;
 import static org.junit.Assert.*;
+import static org.robolectric.Robolectric.buildActivity;
 import static org.robolectric.Robolectric.setupActivity;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -68,14 +70,18 @@ public class AppTest {
 		SettingActivity settings = setupActivity(SettingActivity.class);
 		((EditTextPreference) settings.findPreference("DelayTime")).setText("1");
 
-		BeforeShutdownActivity activity = setupActivity(BeforeShutdownActivity.class);
+		ActivityController<BeforeShutdownActivity> screen = buildActivity(BeforeShutdownActivity.class).setup();
+		BeforeShutdownActivity activity = screen.get();
 		TextView seconds = activity.findViewById(R.id.seconds);
 		waitAndIdle(1500);
 		assertEquals("1", seconds.getText().toString());
 		assertFalse(activity.isFinishing());
-		waitAndIdle(1000);
+		screen.stop().start();
+		waitAndIdle(1500);
 		assertEquals("0", seconds.getText().toString());
 		assertEnds(activity, RESULT_OK);
+		screen.destroy();
+		assertFalse(shadowOf(activity.getApplication()).hasReceiverForIntent(new Intent(Intent.ACTION_POWER_CONNECTED)));
 	}
 
 	@Test
