@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.view.View;
-import android.widget.Button;
 
 public class BeforeShutdownActivity extends Activity implements
 		View.OnClickListener {
@@ -34,8 +33,8 @@ public class BeforeShutdownActivity extends Activity implements
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_before_shutdown);
-		((Button) findViewById(R.id.cancelButton)).setOnClickListener(this);
-		((Button) findViewById(R.id.confirmButton)).setOnClickListener(this);
+		findViewById(R.id.cancelButton).setOnClickListener(this);
+		findViewById(R.id.confirmButton).setOnClickListener(this);
 	}
 
 	protected void onStart() {

@@ -17,8 +17,7 @@ final class CountdownHandler extends Handler {
 	 */
 	public final void handleMessage(Message msg) {
 		super.handleMessage(msg);
-		TextView countdownTextView = (TextView) activity
-				.findViewById(R.id.seconds);
+		TextView countdownTextView = activity.findViewById(R.id.seconds);
 		countdownTextView.setText(String.valueOf(msg.what));
 	}
 }
