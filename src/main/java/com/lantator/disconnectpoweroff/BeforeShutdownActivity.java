@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.IntentFilter;
 import android.os.Bundle;
-import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.view.View;
 
@@ -43,13 +42,12 @@ public class BeforeShutdownActivity extends Activity implements
 		// an integer makes parseInt throw.
 		int delayTimeInSec = Integer.parseInt(PreferenceManager
 				.getDefaultSharedPreferences(this).getString("DelayTime", "10"));
-		Handler countdownHandler = new CountdownHandler(this);
 		registerReceiver(powerConnectedReceiver, new IntentFilter(
 				"android.intent.action.ACTION_POWER_CONNECTED"));
 		// With a delay of 10, the thread shows 10 down to 0 and then returns RESULT_OK. Letting
 		// the clock run out counts as confirming.
 		if (countdownThread == null) {
-			countdownThread = new CountdownThread(this, delayTimeInSec, countdownHandler);
+			countdownThread = new CountdownThread(this, delayTimeInSec, new CountdownHandler(this));
 			countdownThread.start();
 		}
 	}

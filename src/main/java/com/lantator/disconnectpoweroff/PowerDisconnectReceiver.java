@@ -13,8 +13,7 @@ final class PowerDisconnectReceiver extends BroadcastReceiver {
 	}
 
 	public final void onReceive(Context context, Intent intent) {
-		String action = intent.getAction();
-		if (Intent.ACTION_POWER_DISCONNECTED.equals(action)) {
+		if (Intent.ACTION_POWER_DISCONNECTED.equals(intent.getAction())) {
 			Intent beforeShutdownIntent = new Intent(context,
 					BeforeShutdownActivity.class);
 			// Request code 0; the result comes back as RESULT_OK or RESULT_CANCELED from
