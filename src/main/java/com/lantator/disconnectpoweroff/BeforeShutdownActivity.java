@@ -2,6 +2,7 @@ package com.lantator.disconnectpoweroff;
 
 import android.app.Activity;
 import android.content.BroadcastReceiver;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -43,7 +44,7 @@ public class BeforeShutdownActivity extends Activity implements
 		int delayTimeInSec = Integer.parseInt(PreferenceManager
 				.getDefaultSharedPreferences(this).getString("DelayTime", "10"));
 		registerReceiver(powerConnectedReceiver, new IntentFilter(
-				"android.intent.action.ACTION_POWER_CONNECTED"));
+				Intent.ACTION_POWER_CONNECTED));
 		// With a delay of 10, the thread shows 10 down to 0 and then returns RESULT_OK. Letting
 		// the clock run out counts as confirming.
 		if (countdownThread == null) {
